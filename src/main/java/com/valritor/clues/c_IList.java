@@ -1,0 +1,25 @@
+package com.valritor.clues;
+
+/**
+ * Indexed list of scenes; range checking is off by default.
+ */
+abstract class c_IList extends c_ICollection{
+	boolean m_rangeChecking;
+	public c_IList(){
+		m_rangeChecking=false;
+	}
+	public final c_IList m_IList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public abstract c_Scene p_Get2(int t_index);
+	/**
+	 * Valid indices are 0 to Size()-1; anything else raises an assertion error.
+	 */
+	public void p_RangeCheck(int t_index){
+		int t_count=p_Size();
+		if(t_index<0 || t_index>=t_count){
+			bb_assert.g_AssertError("IList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(t_count));
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.valritor.clues;
+
+/**
+ * Indexed particle list tracking a modification count; range checking is off by default.
+ */
+abstract class c_IList10 extends c_ICollection10{
+	boolean m_rangeChecking;
+	int m_modCount;
+	public c_IList10(){
+		m_rangeChecking=false;
+		m_modCount=0;
+	}
+	public final c_IList10 m_IList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public abstract c_Particle p_RemoveLast();
+	public abstract c_Particle p_RemoveAt(int t_index);
+	/**
+	 * Valid indices are 0 to Size()-1; anything else raises an assertion error.
+	 */
+	public void p_RangeCheck(int t_index){
+		int t_count=p_Size();
+		if(t_index<0 || t_index>=t_count){
+			bb_assert.g_AssertError("IList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(t_count));
+		}
+	}
+}

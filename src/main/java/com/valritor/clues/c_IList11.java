@@ -1,0 +1,27 @@
+package com.valritor.clues;
+
+/**
+ * Indexed string-object list tracking a modification count; range checking is off by default.
+ */
+abstract class c_IList11 extends c_ICollection11{
+	int m_modCount;
+	boolean m_rangeChecking;
+	public c_IList11(){
+		m_modCount=0;
+		m_rangeChecking=false;
+	}
+	public final c_IList11 m_IList_new(){
+		super.m_ICollection_new();
+		return this;
+	}
+	public abstract c_StringObject p_RemoveAt(int t_index);
+	/**
+	 * Valid indices are 0 to Size()-1; anything else raises an assertion error.
+	 */
+	public void p_RangeCheck(int t_index){
+		int t_count=p_Size();
+		if(t_index<0 || t_index>=t_count){
+			bb_assert.g_AssertError("IList.RangeCheck: Index out of bounds: "+String.valueOf(t_index)+" is not 0<=index<"+String.valueOf(t_count));
+		}
+	}
+}

@@ -1,0 +1,15 @@
+package com.valritor.clues;
+
+/**
+ * Map keyed by strings in String.compareTo order, which is case-sensitive.
+ */
+class c_StringMap4 extends c_Map6{
+	public final c_StringMap4 m_StringMap_new(){
+		super.m_Map_new();
+		return this;
+	}
+	@Override
+	public final int p_Compare( String t_lhs,String t_rhs ){
+		return t_lhs.compareTo( t_rhs );
+	}
+}

@@ -1,0 +1,7 @@
+package com.valritor.clues;
+
+/**
+ * Empty holder type with no members.
+ */
+abstract class c_eDrawMode{
+}

@@ -191,4 +191,11 @@ class c_MonkeyStore implements c_IAsyncEventSource{
 		bb_asyncevent.g_AddAsyncEventSource(this);
 		this.m__store.BuyProductAsync(this.m__buying);
 	}
+	// Asks which products are owned (state 4); called only while the store is open and idle.
+	public final void p_GetOwnedProductsAsync(c_IOnGetOwnedProductsComplete t_onGetOwned) {
+		this.m__onGetOwned = t_onGetOwned;
+		this.m__state = 4;
+		bb_asyncevent.g_AddAsyncEventSource(this);
+		this.m__store.GetOwnedProductsAsync();
+	}
 }

@@ -7,7 +7,7 @@ class c_PurchaseDataProcessor implements c_IPurchaseDataProcessor{
 	 */
 	public final void p_savePurchase(c_Product t_product,int t_quantity){
 		c_Data.m_addCoins(c_Data.m_getSkuCoins(t_product.p_Identifier()));
-		bb_director.g_sharedPreferences.p_AddPrim("hadIAP",false);
+		bb_director.g_sharedPreferences.p_AddPrim("hadIAP",true);
 		bb_.g_isPayingUser=true;
 		c_Data.m_saveData();
 	}

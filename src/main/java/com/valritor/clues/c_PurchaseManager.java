@@ -91,6 +91,10 @@ class c_PurchaseManager implements c_IOnBuyProductComplete,c_IOnGetOwnedProducts
 			if(this.m__dataProcessor!=null){
 				this.m__dataProcessor.p_restorePurchases(t_productsToRestore.p_ToArray());
 			}
+			// A purchase asked while the store was closed is made once the owned products are known.
+			if(this.m__hasPendingPurchase){
+				this.m__store.p_GetOwnedProductsAsync(this);
+			}
 		}else{
 			// On failure each pending restore or purchase is reported once with code 3 and its
 			// flag is cleared.

@@ -1,0 +1,9 @@
+package com.valritor.clues;
+
+/**
+ * Only the tables bbInit sets; nothing encodes or decodes with them.
+ */
+class c_Base64 extends Object{
+	static int[] m_toInt;
+	static String m_ALPHABET;
+}

@@ -1,0 +1,21 @@
+package com.valritor.clues;
+
+/**
+ * Node of a circular c_List; the constructor links it in between pred and succ.
+ */
+class c_Node2 extends Object{
+	c_Node2 m__succ=null;
+	c_Node2 m__pred=null;
+	c_JSONDataItem m__data=null;
+	public final c_Node2 m_Node_new(c_Node2 t_succ,c_Node2 t_pred,c_JSONDataItem t_data){
+		m__succ=t_succ;
+		m__pred=t_pred;
+		m__succ.m__pred=this;
+		m__pred.m__succ=this;
+		m__data=t_data;
+		return this;
+	}
+	public final c_Node2 m_Node_new2(){
+		return this;
+	}
+}

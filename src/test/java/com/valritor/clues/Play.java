@@ -14,10 +14,9 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play extends GameHarness{
-	static String[] moves=new String[0];
-
 	public static void main(String[] args){
-		moves=args;
+		// Robolectric loads the test class again in its own class loader, so the moves travel as a property.
+		System.setProperty("play.moves",String.join(" ",args));
 		Result r=JUnitCore.runClasses(Play.class);
 		r.getFailures().forEach(f->System.out.println(f.getTrace()));
 		System.exit(r.wasSuccessful() ? 0 : 1);
@@ -26,7 +25,8 @@ public class Play extends GameHarness{
 	public void play() throws Exception{
 		launch(AdFeedServer.start());
 		step(1000);
-		for(String m : moves){
+		for(String m : System.getProperty("play.moves","").split(" ")){
+			if(m.isEmpty()) continue;
 			if(m.equals("back")){
 				back();
 			}else if(m.contains(">")){

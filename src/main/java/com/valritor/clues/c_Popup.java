@@ -103,6 +103,31 @@ class c_Popup extends c_Node2d implements c_IUserInputReceiver,c_IActionCallback
 		}
 		return false;
 	}
+	/**
+	 * A button 15% of the popup's height (narrower if needed to fit 90% of its width), centred at
+	 * t_y of the height; for the two-button dialogs.
+	 */
+	public final c_ButtonWithShadow p_addButton(String t_text,int[] t_color,float t_y){
+		c_ButtonWithShadow t_button=new c_ButtonWithShadow().m_ButtonWithShadow_new(t_text,t_color,null);
+		t_button.p_resizeBy2(bb_math.g_Min2(m_standardHeight*0.150f/t_button.p_height(),m_standardWidth*0.900f/t_button.p_width()),true,true);
+		t_button.p_setPosition(m_standardWidth*0.5f,m_standardHeight*t_y);
+		p_addChild(t_button);
+		return t_button;
+	}
+	/**
+	 * The index of the button a new touch lands on, with its click; -1 when none.
+	 */
+	public final int p_buttonHit(c_ButtonWithShadow[] t_buttons){
+		if((bb_input.g_TouchHit(0))!=0){
+			for(int t_i=0;t_i<bb_std_lang.length(t_buttons);t_i=t_i+1){
+				if(t_buttons[t_i].p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
+					bb_director.g_soundManager.p_playSound(0,-1,1.0f);
+					return t_i;
+				}
+			}
+		}
+		return -1;
+	}
 	public final void p_onActionComplete(c_Action t_action,c_Node2d t_source){
 		// Only the hide animation sets this popup as its callback, so this runs only after
 		// closing.

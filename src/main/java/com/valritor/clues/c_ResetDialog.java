@@ -20,31 +20,15 @@ class c_ResetDialog extends c_Popup{
 		m_cancel=p_addButton(c_TextManager.m_cancel[bb_director.g_uiLanguageId],c_ImageManager.m_COLOR_GREY,0.870f);
 		return this;
 	}
-	/**
-	 * A button 15% of the dialog height (narrower if needed to fit 90% of its width), centred at
-	 * t_y of the height.
-	 */
-	public final c_ButtonWithShadow p_addButton(String t_text,int[] t_color,float t_y){
-		c_ButtonWithShadow t_button=new c_ButtonWithShadow().m_ButtonWithShadow_new(t_text,t_color,null);
-		t_button.p_resizeBy2(bb_math.g_Min2(m_standardHeight*0.150f/t_button.p_height(),m_standardWidth*0.900f/t_button.p_width()),true,true);
-		t_button.p_setPosition(m_standardWidth*0.5f,m_standardHeight*t_y);
-		p_addChild(t_button);
-		return t_button;
-	}
 	public final boolean p_receiveInput(){
 		if(super.p_receiveInput()){
 			return true;
 		}
-		if((bb_input.g_TouchHit(0))!=0){
-			c_ButtonWithShadow[] t_buttons=new c_ButtonWithShadow[]{m_reset,m_cancel};
-			for(int t_i=0;t_i<bb_std_lang.length(t_buttons);t_i=t_i+1){
-				if(t_buttons[t_i].p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
-					bb_director.g_soundManager.p_playSound(0,-1,1.0f);
-					m_callback.p_onButtonPressed(this,t_i);
-					return true;
-				}
-			}
+		int t_i=p_buttonHit(new c_ButtonWithShadow[]{m_reset,m_cancel});
+		if(t_i<0){
+			return false;
 		}
-		return false;
+		m_callback.p_onButtonPressed(this,t_i);
+		return true;
 	}
 }

@@ -27,10 +27,9 @@ class gxtkGraphics{
 	int BeginRender(){
 		int w=BBGame.Game().GetDeviceWidth(),h=BBGame.Game().GetDeviceHeight();
 		if(w<=0 || h<=0) return 0;
-		if(frame==null || frame.getWidth()!=w || frame.getHeight()!=h){
-			frame=Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_8888);
-			canvas=new Canvas(frame);
-		}
+		// A new frame each time: Robolectric's legacy canvas keeps a record of every draw on a bitmap.
+		frame=Bitmap.createBitmap(w,h,Bitmap.Config.ARGB_8888);
+		canvas=new Canvas(frame);
 		scissor=null;
 		return 1;
 	}

@@ -1,6 +1,5 @@
 package com.valritor.clues;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -43,14 +42,9 @@ class c_HttpRequest implements c_IAsyncEventSource,Runnable{
 			t_conn.setReadTimeout(10000);
 			int t_status=t_conn.getResponseCode();
 			if(t_status<400){
-				ByteArrayOutputStream t_out=new ByteArrayOutputStream();
-				InputStream t_in=t_conn.getInputStream();
-				byte[] t_buf=new byte[4096];
-				for(int t_n=t_in.read(t_buf);t_n>=0;t_n=t_in.read(t_buf)){
-					t_out.write(t_buf,0,t_n);
+				try(InputStream t_in=t_conn.getInputStream()){
+					m__response=t_in.readAllBytes();
 				}
-				t_in.close();
-				m__response=t_out.toByteArray();
 			}
 			m__status=t_status;
 		}catch(IOException t_e){

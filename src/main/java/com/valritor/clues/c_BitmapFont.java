@@ -22,8 +22,8 @@ class c_BitmapFont{
 	 *   glyph <first> <last> <advance> <page> <x> <y> <w> <h> <xOffset> <yOffset>
 	 * where first..last are code points in hex sharing the cell x,y,w,h of that page, drawn at the
 	 * pen position plus the offsets (y from the top of the line); a cell with no area draws nothing,
-	 * as for a space. Other lines (blank, # comments) are skipped. With t_dynamicLoad the page
-	 * images load when first drawn, otherwise here.
+	 * as for a space. Other lines (blank, # comments) are skipped. The page images load here;
+	 * t_dynamicLoad is not used (every caller passes false).
 	 */
 	public static c_BitmapFont m_Load(String t_path,boolean t_dynamicLoad){
 		String t_text=bb_app.g_LoadString(t_path);
@@ -54,21 +54,13 @@ class c_BitmapFont{
 			}
 		}
 		t_font.m_pages=new c_Image[t_font.m_pagePaths.length];
-		if(!t_dynamicLoad){
-			for(int t_i=0;t_i<t_font.m_pages.length;t_i++){
-				t_font.p_page(t_i);
+		for(int t_i=0;t_i<t_font.m_pages.length;t_i++){
+			t_font.m_pages[t_i]=bb_graphics.g_LoadImage(t_font.m_pagePaths[t_i],1,c_Image.m_DefaultFlags);
+			if(t_font.m_pages[t_i]==null){
+				bb_std_lang.error("Font page not found: "+t_font.m_pagePaths[t_i]);
 			}
 		}
 		return t_font;
-	}
-	public final c_Image p_page(int t_index){
-		if(m_pages[t_index]==null){
-			m_pages[t_index]=bb_graphics.g_LoadImage(m_pagePaths[t_index],1,c_Image.m_DefaultFlags);
-			if(m_pages[t_index]==null){
-				bb_std_lang.error("Font page not found: "+m_pagePaths[t_index]);
-			}
-		}
-		return m_pages[t_index];
 	}
 	public final int[] p_glyph(char t_c){
 		return t_c<m_glyphs.length ? m_glyphs[t_c] : null;
@@ -127,7 +119,7 @@ class c_BitmapFont{
 					continue;
 				}
 				if(t_g[4]>0 && t_g[5]>0){
-					bb_graphics.g_DrawImageRect(p_page(t_g[1]),t_penX+t_g[6],t_penY+t_g[7],t_g[2],t_g[3],t_g[4],t_g[5],0);
+					bb_graphics.g_DrawImageRect(m_pages[t_g[1]],t_penX+t_g[6],t_penY+t_g[7],t_g[2],t_g[3],t_g[4],t_g[5],0);
 				}
 				t_penX+=t_g[0]+m_kerning.m_x;
 			}

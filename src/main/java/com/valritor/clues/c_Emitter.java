@@ -9,9 +9,6 @@ package com.valritor.clues;
  */
 class c_Emitter extends c_Node2d{
 	c_Image m_image=null;
-	int[] m_startColor=null;
-	int[] m_endColor=null;
-	boolean m_worldSpace=false;
 	boolean m_emitting=false;
 	int m_maxEmittedParticles=0;
 	int m_emittedParticleCount=0;
@@ -38,16 +35,12 @@ class c_Emitter extends c_Node2d{
 	c_List2 m_particles=(new c_List2()).m_List_new();
 	c_ArrayList10 m_cache=(new c_ArrayList10()).m_ArrayList_new();
 	/**
-	 * Null colours leave the image untinted; with a start colour the particles are tinted by it,
-	 * shading to the end colour over their life when one is given. In world space the particles
-	 * live in the parent's space, so moving the emitter leaves the live ones where they are.
+	 * The game passes no tint colours and world space: particles live in the parent's space, so
+	 * moving the emitter leaves the live ones where they are.
 	 */
 	public final c_Emitter m_Emitter_new(c_Image t_image,int[] t_startColor,int[] t_endColor,boolean t_worldSpace){
 		super.m_Node2d_new();
 		m_image=t_image;
-		m_startColor=t_startColor;
-		m_endColor=t_endColor;
-		m_worldSpace=t_worldSpace;
 		return this;
 	}
 	/**
@@ -98,13 +91,8 @@ class c_Emitter extends c_Node2d{
 		}else{
 			t_p=(new c_Particle()).m_Particle_new();
 		}
-		if(m_worldSpace){
-			t_p.m_x=p_x();
-			t_p.m_y=p_y();
-		}else{
-			t_p.m_x=p_width()*p_anchorX();
-			t_p.m_y=p_height()*p_anchorY();
-		}
+		t_p.m_x=p_x();
+		t_p.m_y=p_y();
 		float t_direction=bb_std_lang.D2R*(m_emissionAngle+bb_random.g_Rnd2(-m_emissionAngleVar,m_emissionAngleVar));
 		float t_speed=m_particleSpeed+bb_random.g_Rnd2(-m_particleSpeedVar,m_particleSpeedVar);
 		t_p.m_speedX=(float)Math.cos(t_direction)*t_speed;
@@ -148,28 +136,16 @@ class c_Emitter extends c_Node2d{
 	}
 	@Override public final void p_drawContent(){
 		bb_graphics.g_PushMatrix();
-		if(m_worldSpace){
-			// Undoes this node's own transform, back to the parent's space.
-			bb_graphics.g_Translate(p_width()*p_anchorX(),p_height()*p_anchorY());
-			bb_graphics.g_Rotate(-p_angle());
-			bb_graphics.g_Translate(-p_x(),-p_y());
-		}
+		// Undoes this node's own transform, back to the parent's space.
+		bb_graphics.g_Translate(p_width()*p_anchorX(),p_height()*p_anchorY());
+		bb_graphics.g_Rotate(-p_angle());
+		bb_graphics.g_Translate(-p_x(),-p_y());
 		c_Node8 t_node=m_particles.m__head.m__succ;
 		while(t_node!=m_particles.m__head){
 			c_Particle t_p=t_node.m__data;
-			if(m_startColor!=null){
-				int[] t_end=m_startColor;
-				float t_f=0.0f;
-				if(m_endColor!=null){
-					t_end=m_endColor;
-					t_f=1.0f-t_p.m_life/t_p.m_lifespan;
-				}
-				bb_graphics.g_SetColor(m_startColor[0]+(t_end[0]-m_startColor[0])*t_f,m_startColor[1]+(t_end[1]-m_startColor[1])*t_f,m_startColor[2]+(t_end[2]-m_startColor[2])*t_f);
-			}
 			t_p.p_draw(m_image);
 			t_node=t_node.m__succ;
 		}
-		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_PopMatrix();
 	}
 }

@@ -21,14 +21,8 @@ class BBGame{
 	void SetDelegate(BBGameDelegate delegate){
 		_delegate=delegate;
 	}
-	BBGameDelegate Delegate(){
-		return _delegate;
-	}
 	void SetUpdateRate(int hertz){
 		_updateRate=hertz;
-	}
-	int UpdateRate(){
-		return _updateRate;
 	}
 	int Millisecs(){
 		return (int)System.currentTimeMillis();

@@ -29,13 +29,8 @@ class gxtkAudio{
 	void PlaySample(gxtkSample sample,int channel,int flags){
 		played.add(sample.path);
 	}
-	void StopChannel(int channel){
-	}
 	void SetVolume(int channel,float volume){
 		volumes[channel]=volume;
-	}
-	void PlayMusic(String path,int flags){
-		musicState=1;
 	}
 	void StopMusic(){
 		musicState=0;

@@ -39,12 +39,6 @@ class gxtkGraphics{
 		frame=null;
 		canvas=null;
 	}
-	int Width(){
-		return frame==null ? 0 : frame.getWidth();
-	}
-	int Height(){
-		return frame==null ? 0 : frame.getHeight();
-	}
 	gxtkSurface LoadSurface(String path){
 		try(InputStream in=BBGame.Game().OpenAsset(path)){
 			Bitmap b=BitmapFactory.decodeStream(in);

@@ -1,17 +1,15 @@
 package com.valritor.clues;
 
 /**
- * A loaded picture: one surface holding m_frames frames of equal width side by side.
+ * A loaded picture: one surface holding its frames of equal width side by side.
  */
 class c_Image{
 	static int m_DefaultFlags;
 	gxtkSurface m_surface=null;
 	int m_width=0;
 	int m_height=0;
-	int m_frames=1;
 	public final c_Image m_Image_new(gxtkSurface t_surface,int t_frameCount,int t_flags){
 		m_surface=t_surface;
-		m_frames=t_frameCount;
 		m_width=t_surface.Width()/t_frameCount;
 		m_height=t_surface.Height();
 		return this;
@@ -21,8 +19,5 @@ class c_Image{
 	}
 	public final int p_Height(){
 		return m_height;
-	}
-	public final int p_Frames(){
-		return m_frames;
 	}
 }

@@ -18,9 +18,6 @@ abstract class c_Map extends Object{
 	public final c_JSONDataItem p_Get(String t_key){
 		return m_map.get(t_key);
 	}
-	public final boolean p_Contains(String t_key){
-		return m_map.containsKey(t_key);
-	}
 	public final boolean p_Remove(String t_key){
 		return m_map.remove(t_key)!=null;
 	}

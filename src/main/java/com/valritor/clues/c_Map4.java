@@ -15,7 +15,4 @@ abstract class c_Map4 extends Object{
 	public final c_Image p_Get(String t_key){
 		return m_map.get(t_key);
 	}
-	public final boolean p_Contains(String t_key){
-		return m_map.containsKey(t_key);
-	}
 }

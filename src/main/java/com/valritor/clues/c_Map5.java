@@ -15,7 +15,4 @@ abstract class c_Map5 extends Object{
 	public final String p_Get(String t_key){
 		return m_map.get(t_key);
 	}
-	public final boolean p_Contains(String t_key){
-		return m_map.containsKey(t_key);
-	}
 }

@@ -17,8 +17,8 @@ class bb_tweening{
 	public static float g_Tweening(int t_type,float t_t,float t_b,float t_c,int t_d){
 		if(!g_initialized){
 			g_TweenFunc[0]=(new c_LinearTween()).m_LinearTween_new();
-			g_TweenFunc[22]=(new c_ElasticEaseInTween()).m_ElasticEaseInTween_new();
-			g_TweenFunc[23]=(new c_ElasticEaseOutTween()).m_ElasticEaseOutTween_new();
+			g_TweenFunc[22]=(new c_ElasticTween()).m_ElasticTween_new(false);
+			g_TweenFunc[23]=(new c_ElasticTween()).m_ElasticTween_new(true);
 			g_initialized=true;
 		}
 		return g_TweenFunc[t_type].p_Do(t_t,t_b,t_c,(float)t_d);

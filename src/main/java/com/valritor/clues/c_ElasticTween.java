@@ -1,11 +1,14 @@
 package com.valritor.clues;
 
 /**
- * Elastic ease-in: swings around the start with a growing amplitude (bb_tweening.g_Amplitude, at
- * least |c|) and a period of d*0.3, then lands on b+c.
+ * Elastic easing, in (type 22) or out (type 23): the value swings around its start with a growing
+ * amplitude, or shoots to b+c and swings around it with a shrinking one. The amplitude is
+ * bb_tweening.g_Amplitude (at least |c|), the period d*0.3.
  */
-class c_ElasticEaseInTween implements c_Tweener{
-	public final c_ElasticEaseInTween m_ElasticEaseInTween_new(){
+class c_ElasticTween implements c_Tweener{
+	boolean m_out=false;
+	public final c_ElasticTween m_ElasticTween_new(boolean t_out){
+		m_out=t_out;
 		return this;
 	}
 	public final float p_Do(float t_t,float t_b,float t_c,float t_d){
@@ -24,6 +27,9 @@ class c_ElasticEaseInTween implements c_Tweener{
 			t_s=t_p/4.0f;
 		}else{
 			t_s=t_p/(2.0f*(float)Math.PI)*(float)Math.asin(t_c/t_a);
+		}
+		if(m_out){
+			return t_a*(float)Math.pow(2.0,-10.0f*t_t)*(float)Math.sin((t_t*t_d-t_s)*(2.0f*(float)Math.PI)/t_p)+t_c+t_b;
 		}
 		t_t=t_t-1.0f;
 		return -(t_a*(float)Math.pow(2.0,10.0f*t_t)*(float)Math.sin((t_t*t_d-t_s)*(2.0f*(float)Math.PI)/t_p))+t_b;

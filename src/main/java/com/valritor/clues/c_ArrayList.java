@@ -9,9 +9,6 @@ class c_ArrayList extends c_IList{
 		super.m_IList_new();
 		return this;
 	}
-	public final boolean p_Add(c_Scene t_o){
-		return m_elements.add(t_o);
-	}
 	@Override public final c_Scene p_Get2(int t_index){
 		if(m_rangeChecking){
 			p_RangeCheck(t_index);

@@ -69,8 +69,11 @@ class c_LevelTile extends c_Node2d
 		float t_barX=(t_tileSprite.p_width()*.025f)+t_tileSprite.p_height();
 		float t_barY=t_tileSprite.p_height()*.07f;
 		// Green share equals done over total; 3 of 10 words on a 320-wide bar gives 96 green and
-		// 224 orange.
-		float t_barWidth=(Float.valueOf(t_wordsDone)/Float.valueOf(c_Data.m_getWordCount(m_index)))*t_barMaxWidth;
+		// 224 orange. A complete level, one of 0 words too, is all green.
+		float t_barWidth=t_barMaxWidth;
+		if(!m_isComplete){
+			t_barWidth=(Float.valueOf(t_wordsDone)/Float.valueOf(c_Data.m_getWordCount(m_index)))*t_barMaxWidth;
+		}
 		// Nothing green is drawn when no words are done, so only the orange remainder appears.
 		if(t_barWidth>0.0f){
 			c_Sprite t_barGreen=(new c_Sprite()).m_Sprite_new(c_ImageManager.m_getCached("bar_green.png",1));

@@ -412,11 +412,13 @@ class c_WordScene extends c_Scene implements c_IDialogCallback, c_IPurchaseListe
 		else if(pp==m_rateUsDialog){
 			if(ival==0){//rate
 				c_Data.m_setRated(true);
-				p_addCoins2(100);
+				if(bb_.g_canUseCoinsForRating){
+					p_addCoins2(100);
+				}
 				c_Data.m_saveData();
 				
-				// Coins for rating are given even when no store link exists; the browser opens
-				// only with both parts present.
+				// Coins for rating, where allowed, are given even when no store link exists; the
+				// browser opens only with both parts present.
 				if(bb_.g_marketUriBase[1].length()>0 && bb_.g_packageId[1].length()>0){
 					//go to the store page
 					bb_utilities.g_launchBrowser(bb_.g_marketUriBase[1]+bb_.g_packageId[1]);

@@ -142,7 +142,7 @@ public class WordJobsTest extends GameHarness{
 		step(300);
 	}
 
-	/** Job 11: after the level's last word the rating dialog shows; close returns to the levels, rate pays 100 and opens the store link. */
+	/** Job 11: after the level's last word the rating dialog shows; close returns to the levels, rate opens the store link and pays nothing while coins for rating are off. */
 	@Test
 	public void ratingAfterLastWord(){
 		launch();
@@ -171,7 +171,7 @@ public class WordJobsTest extends GameHarness{
 		coins=c_Data.m_getCoinCount();
 		tap(ws.m_rateUsDialog.m_buttons[0]);
 		assertTrue(scene() instanceof c_LevelScene);
-		assertEquals(coins+100,c_Data.m_getCoinCount());
+		assertEquals(coins,c_Data.m_getCoinCount());
 		assertEquals("market://details?id=com.valritor.clues",openedUrl());
 		assertTrue(c_Data.m_hasRated());
 	}

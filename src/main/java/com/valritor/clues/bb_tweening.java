@@ -21,6 +21,6 @@ class bb_tweening{
 			g_TweenFunc[23]=(new c_ElasticTween()).m_ElasticTween_new(true);
 			g_initialized=true;
 		}
-		return g_TweenFunc[t_type].p_Do(t_t,t_b,t_c,(float)t_d);
+		return g_TweenFunc[t_type].p_Do(t_t,t_b,t_c,t_d);
 	}
 }

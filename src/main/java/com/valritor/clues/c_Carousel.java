@@ -529,12 +529,12 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 	 public final void p_draw() 
 	{
 		
-		if(m_useScissor)bb_graphics.g_SetScissor( (float)m_scissorX, (float)m_scissorY, (float)m_scissorWidth, (float)m_scissorHeight);
+		if(m_useScissor)bb_graphics.g_SetScissor(m_scissorX, m_scissorY, m_scissorWidth, m_scissorHeight);
 		
 		super.p_draw();
 		
 		// Resets the scissor to the full device, so later drawing is not clipped.
-		if(m_useScissor)bb_graphics.g_SetScissor(0.0f, 0.0f, (float)bb_app.g_DeviceWidth(), (float)bb_app.g_DeviceHeight());
+		if(m_useScissor)bb_graphics.g_SetScissor(0.0f, 0.0f, bb_app.g_DeviceWidth(), bb_app.g_DeviceHeight());
 	}
 
 }

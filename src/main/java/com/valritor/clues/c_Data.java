@@ -231,7 +231,7 @@ class c_Data{
 	public static int m_getSeed(String t_word){
 		int t_seed=0;
 		for(int t_i=0;t_i<t_word.length();t_i=t_i+1){
-			t_seed=t_seed*31+(int)t_word.charAt(t_i);
+			t_seed=t_seed*31+t_word.charAt(t_i);
 		}
 		for(int t_i=0;t_i<bb_std_lang.length(m_seedExceptions);t_i=t_i+1){
 			if(m_seedExceptions[t_i].compareTo(t_word)==0){

@@ -127,7 +127,7 @@ class c_Emitter extends c_Node2d{
 			t_node=t_next;
 		}
 		if(m_emitting){
-			m__pending+=(m_emissionRate+bb_random.g_Rnd2(-m_emissionRateVar,m_emissionRateVar))*(float)t_dt/1000.0f;
+			m__pending+=(m_emissionRate+bb_random.g_Rnd2(-m_emissionRateVar,m_emissionRateVar))*t_dt/1000.0f;
 			while(m_emitting && m__pending>=1.0f){
 				m__pending-=1.0f;
 				p_emitParticle();

@@ -13,7 +13,7 @@ class c_GameActivity extends c_MainActivity{
 	
 	public final void p_loadResources() {
 		//seed the random number generator
-		bb_random.g_Seed = (int)nuts.nativeTimeMs();		
+		bb_random.g_Seed = nuts.nativeTimeMs();		
 	
 		bb_director.g_soundManager.p_loadSound(0, "sounds/click.ogg", 0, 1.0f);
 		bb_director.g_soundManager.p_loadSound(1, "sounds/chimes.ogg", 1, 1.0f);

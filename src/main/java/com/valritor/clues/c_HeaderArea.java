@@ -175,7 +175,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver, c_IActionCa
 			// the exit tap is not reported as consumed
 			if(m_exitButton.p_containsPoint(bb_input.g_TouchX(0), bb_input.g_TouchY(0))) {
 				bb_director.g_soundManager.p_playSound(0, -1, 1.0f);
-				c_WordScene ws = (c_WordScene) bb_std_lang.as(c_WordScene.class, p_scene());
+				c_WordScene ws = bb_std_lang.as(c_WordScene.class, p_scene());
 				// The exit tap is not consumed, so the help button may still be tested on the same
 				// tap.
 				ws.p_exitScene2(true);
@@ -184,7 +184,7 @@ class c_HeaderArea extends c_Node2d implements c_IUserInputReceiver, c_IActionCa
 			if(m_helpButton.p_visible()) {
 				if( m_helpButton.p_containsPoint(bb_input.g_TouchX(0), bb_input.g_TouchY(0)) ) {
 
-					c_WordScene ws = (c_WordScene) bb_std_lang.as(c_WordScene.class, p_scene());
+					c_WordScene ws = bb_std_lang.as(c_WordScene.class, p_scene());
 					ws.m_helpDialog.p_show(true);	
 					p_showHelpButton(false);
 					ret = true;

@@ -11,7 +11,7 @@ class c_JSONInteger extends c_JSONDataItem{
 		return m_value;
 	}
 	@Override public final float p_ToFloat(){
-		return (float)m_value;
+		return m_value;
 	}
 	@Override public final boolean p_ToBool(){
 		return m_value!=0;

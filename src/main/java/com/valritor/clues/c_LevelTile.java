@@ -72,7 +72,7 @@ class c_LevelTile extends c_Node2d
 		// 224 orange. A complete level, one of 0 words too, is all green.
 		float t_barWidth=t_barMaxWidth;
 		if(!m_isComplete){
-			t_barWidth=(Float.valueOf(t_wordsDone)/Float.valueOf(c_Data.m_getWordCount(m_index)))*t_barMaxWidth;
+			t_barWidth=((float)t_wordsDone/c_Data.m_getWordCount(m_index))*t_barMaxWidth;
 		}
 		// Nothing green is drawn when no words are done, so only the orange remainder appears.
 		if(t_barWidth>0.0f){

@@ -65,7 +65,7 @@ class c_MoveToAction extends c_Action {
 	@Override
 	public final void p_doStep(c_Node2d t_node,int t_deltaTimeMs) {
 		this.m__elapsedTime = this.m__elapsedTime + t_deltaTimeMs;
-		float t_pct = (float)this.m__elapsedTime / 1000.0f;
+		float t_pct = this.m__elapsedTime / 1000.0f;
 		// Position is origin plus speed times elapsed seconds, not an accumulated sum, so rounding
 		// does not build up across frames.
 		t_node.p_setPosition(this.m__origX + t_node.m_speed.m_x * t_pct,this.m__origY + t_node.m_speed.m_y * t_pct);

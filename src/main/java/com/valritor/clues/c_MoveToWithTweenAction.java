@@ -62,8 +62,8 @@ class c_MoveToWithTweenAction extends c_Action {
 		this.m__elapsedTime = this.m__elapsedTime + t_deltaTimeMs;
 		// Elapsed time can pass m__timeMs on the last step. p_isDone then snaps the node to the
 		// destination.
-		float t_newX = bb_tweening.g_Tweening(this.m__tweenX,(float)this.m__elapsedTime,this.m__startX,(this.m__destX - this.m__startX),this.m__timeMs);
-		float t_newY = bb_tweening.g_Tweening(this.m__tweenY,(float)this.m__elapsedTime,this.m__startY,(this.m__destY - this.m__startY),this.m__timeMs);
+		float t_newX = bb_tweening.g_Tweening(this.m__tweenX,this.m__elapsedTime,this.m__startX,(this.m__destX - this.m__startX),this.m__timeMs);
+		float t_newY = bb_tweening.g_Tweening(this.m__tweenY,this.m__elapsedTime,this.m__startY,(this.m__destY - this.m__startY),this.m__timeMs);
 		t_node.p_setPosition(t_newX,t_newY);
 	}
 }

@@ -24,7 +24,7 @@ class c_Particle{
 	 * Returns false once the particle is dead.
 	 */
 	public final boolean p_update(int t_deltaMs){
-		float t_s=(float)t_deltaMs/1000.0f;
+		float t_s=t_deltaMs/1000.0f;
 		m_x+=m_speedX*t_s;
 		m_y+=m_speedY*t_s;
 		m_angle+=m_angularVelocity*t_s;
@@ -38,14 +38,14 @@ class c_Particle{
 	 * the particle's own.
 	 */
 	public final void p_draw(c_Image t_image){
-		float t_scale=m_size/(float)bb_math.g_Max(t_image.p_Width(),t_image.p_Height());
+		float t_scale=m_size/bb_math.g_Max(t_image.p_Width(),t_image.p_Height());
 		float t_alpha=bb_graphics.g_GetAlpha();
 		bb_graphics.g_SetAlpha(t_alpha*m_alpha);
 		bb_graphics.g_PushMatrix();
 		bb_graphics.g_Translate(m_x,m_y);
 		bb_graphics.g_Rotate(m_angle);
 		bb_graphics.g_Scale(t_scale,t_scale);
-		bb_graphics.g_DrawImage(t_image,-0.5f*(float)t_image.p_Width(),-0.5f*(float)t_image.p_Height(),0);
+		bb_graphics.g_DrawImage(t_image,-0.5f*t_image.p_Width(),-0.5f*t_image.p_Height(),0);
 		bb_graphics.g_PopMatrix();
 		bb_graphics.g_SetAlpha(t_alpha);
 	}

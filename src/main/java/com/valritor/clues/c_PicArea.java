@@ -16,7 +16,7 @@ class c_PicArea extends c_Node2d implements c_IUserInputReceiver{
 		float t_totalClueHeight=t_height*0.7f;
 		// Five bars share 70% of the height with four margins between them; e.g. height 1000 gives
 		// margin 30 and bar height (700-120)/5 = 116.
-		float t_clueHeight=(t_totalClueHeight-m_margin*(bb_std_lang.length(m_clues)-1))/(float)bb_std_lang.length(m_clues);
+		float t_clueHeight=(t_totalClueHeight-m_margin*(bb_std_lang.length(m_clues)-1))/bb_std_lang.length(m_clues);
 		float t_clueY=t_height*0.150f;
 		// Bars are positioned by their centre, so the first one starts half a bar below the 15%
 		// top offset.

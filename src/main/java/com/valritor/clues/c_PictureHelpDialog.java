@@ -13,7 +13,7 @@ class c_PictureHelpDialog extends c_Popup{
 		float t_buttonHeight=t_buttonWidth*0.250f;
 		// Spreads the space below the header into five equal gaps around four buttons, so there is
 		// a gap above, between and below them.
-		float t_yStep=(t_yPos-t_buttonHeight*(float)bb_std_lang.length(m_buttons))/(float)(bb_std_lang.length(m_buttons)+1);
+		float t_yStep=(t_yPos-t_buttonHeight*bb_std_lang.length(m_buttons))/(bb_std_lang.length(m_buttons)+1);
 		t_yPos=m_headerBg.p_bottom()+t_yStep;
 		for(int t_i=0;t_i<bb_std_lang.length(m_buttons);t_i=t_i+1){
 			// Buttons are built with the current m_cost values, all zero until p_setItemCosts is

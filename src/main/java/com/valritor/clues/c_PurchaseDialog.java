@@ -12,7 +12,7 @@ class c_PurchaseDialog extends c_Popup{
 		// Buttons are 20% of their width high, slimmer than the help dialog's 25%, and gaps are
 		// spread the same way.
 		float t_buttonHeight=t_buttonWidth*0.200f;
-		float t_yStep=(t_yPos-t_buttonHeight*(float)bb_std_lang.length(m_buttons))/(float)(bb_std_lang.length(m_buttons)+1);
+		float t_yStep=(t_yPos-t_buttonHeight*bb_std_lang.length(m_buttons))/(bb_std_lang.length(m_buttons)+1);
 		t_yPos=m_headerBg.p_bottom()+t_yStep;
 		for(int t_i=0;t_i<bb_std_lang.length(m_buttons);t_i=t_i+1){
 			// Text and price are indexed by UI language and pack; the coin amount comes from

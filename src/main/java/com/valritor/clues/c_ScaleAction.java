@@ -29,7 +29,7 @@ class c_ScaleAction extends c_Action{
 	}
 	@Override public final void p_doStep(c_Node2d t_node,int t_deltaMs){
 		m__elapsedTime=m__elapsedTime+t_deltaMs;
-		float t_scale=bb_tweening.g_Tweening(m__tween,(float)bb_math.g_Min(m__elapsedTime,m__timeMs),1.0f,m__factor-1.0f,m__timeMs);
+		float t_scale=bb_tweening.g_Tweening(m__tween,bb_math.g_Min(m__elapsedTime,m__timeMs),1.0f,m__factor-1.0f,m__timeMs);
 		t_node.p_setSize(m__startWidth*t_scale,m__startHeight*t_scale,true,true);
 	}
 	@Override public final boolean p_isDone(c_Node2d t_node,int t_deltaMs){

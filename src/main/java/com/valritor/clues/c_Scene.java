@@ -14,7 +14,7 @@ class c_Scene extends c_Node2d{
 		m__scene=this;
 		p_setAnchorPoint(0.0f,0.0f);
 		p_setPosition(0.0f,0.0f);
-		p_setSize((float)bb_app.g_DeviceWidth(),(float)bb_app.g_DeviceHeight(),true,true);
+		p_setSize(bb_app.g_DeviceWidth(),bb_app.g_DeviceHeight(),true,true);
 		return this;
 	}
 	/**
@@ -30,7 +30,7 @@ class c_Scene extends c_Node2d{
 	 * The children follow the new device size through their positions and sizes.
 	 */
 	public final void p_onLayoutChanged(){
-		p_setSize((float)bb_app.g_DeviceWidth(),(float)bb_app.g_DeviceHeight(),true,true);
+		p_setSize(bb_app.g_DeviceWidth(),bb_app.g_DeviceHeight(),true,true);
 	}
 	@Override public final void p_draw(){
 		bb_graphics.g_Cls(0.0f,0.0f,0.0f);

@@ -9,7 +9,7 @@ class c_Sprite extends c_Node2d{
 	public final c_Sprite m_Sprite_new(c_Image t_image){
 		super.m_Node2d_new();
 		m_image=t_image;
-		p_setSize((float)t_image.p_Width(),(float)t_image.p_Height(),true,true);
+		p_setSize(t_image.p_Width(),t_image.p_Height(),true,true);
 		return this;
 	}
 	public final void p_setColor2(int[] t_rgb){
@@ -19,8 +19,8 @@ class c_Sprite extends c_Node2d{
 	}
 	@Override public final void p_drawContent(){
 		bb_graphics.g_PushMatrix();
-		bb_graphics.g_Scale(p_width()/(float)m_image.p_Width(),p_height()/(float)m_image.p_Height());
-		bb_graphics.g_SetColor((float)m_color[0],(float)m_color[1],(float)m_color[2]);
+		bb_graphics.g_Scale(p_width()/m_image.p_Width(),p_height()/m_image.p_Height());
+		bb_graphics.g_SetColor(m_color[0],m_color[1],m_color[2]);
 		bb_graphics.g_DrawImage(m_image,0.0f,0.0f,0);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_PopMatrix();

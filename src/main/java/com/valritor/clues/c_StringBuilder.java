@@ -15,7 +15,7 @@ class c_StringBuilder extends Object{
 	}
 	public final void p_AddString( String t_s ){
 		if(this.m_index==bb_std_lang.length(this.m_retStrings)){
-			this.m_retStrings=(String[])bb_std_lang.resize( this.m_retStrings,bb_std_lang.length(this.m_retStrings)*2 );
+			this.m_retStrings=bb_std_lang.resize( this.m_retStrings,bb_std_lang.length(this.m_retStrings)*2 );
 		}
 		this.m_retStrings[this.m_index]=t_s;
 		this.m_index+=1;

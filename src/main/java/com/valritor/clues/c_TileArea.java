@@ -32,12 +32,12 @@ class c_TileArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 		float t_tileWidth=bb_math.g_Min2(t_tileHeight*0.75f,t_width/8.0f);
 		float t_gapX=(t_width-t_tileWidth*7.0f-t_horizontalGap*6.0f)*0.5f;
 		for(int t_y=0;t_y<=1;t_y=t_y+1){
-			float t_placeY=t_gapY+t_tileHeight*0.5f+(float)(t_y)*(t_horizontalGap+t_tileHeight);
+			float t_placeY=t_gapY+t_tileHeight*0.5f+t_y*(t_horizontalGap+t_tileHeight);
 			for(int t_x=0;t_x<=6;t_x=t_x+1){
 				int t_index=t_y*7+t_x;
 				this.m_places[t_index]=(new c_Place()).m_Place_new(t_tileWidth,t_tileHeight,false);
 				// The x position is truncated to whole pixels.
-				this.m_places[t_index].p_setPosition((float)((int)(t_gapX+t_tileWidth*0.5f+(float)(t_x)*(t_horizontalGap+t_tileWidth))),t_placeY);
+				this.m_places[t_index].p_setPosition((float)((int)(t_gapX+t_tileWidth*0.5f+t_x*(t_horizontalGap+t_tileWidth))),t_placeY);
 				this.p_addChild(this.m_places[t_index]);
 			}
 		}
@@ -73,7 +73,7 @@ class c_TileArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 			// p_initWith3 relies on a word-based seed instead.
 			bb_random.g_Seed=nuts.nativeTimeMs();
 			this.m_bravoLabel.p_resizeBy2(this.m_bravoLabel.m_standardHeight/this.m_bravoLabel.p_height(),true,true);
-			this.m_bravoLabel.p_setText2(c_TextManager.m_bravoText[bb_director.g_uiLanguageId][(int)bb_random.g_Rnd3((float)bb_std_lang.length(c_TextManager.m_bravoText[bb_director.g_uiLanguageId]))]);
+			this.m_bravoLabel.p_setText2(c_TextManager.m_bravoText[bb_director.g_uiLanguageId][(int)bb_random.g_Rnd3(bb_std_lang.length(c_TextManager.m_bravoText[bb_director.g_uiLanguageId]))]);
 			this.m_bravoLabel.p_visible2(true);
 			this.m_bravoLabel.p_resizeBy2(0.1f,true,true);
 			// Grows from 0.1 to 1.0 of the standard size; action id 23 ends in p_onActionComplete,
@@ -111,7 +111,7 @@ class c_TileArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 		int t_i3=0;
 		while(t_i3<=13){
 			// Draws without replacement, keeping each letter paired with its index.
-			int t_rnd=(int)bb_random.g_Rnd3((float)(t_letters.p_Size()));
+			int t_rnd=(int)bb_random.g_Rnd3(t_letters.p_Size());
 			String t_s=t_letters.p_RemoveAt(t_rnd).p_ToString();
 			int t_index=t_indices.p_RemoveAt(t_rnd).p_ToInt();
 			// Tiles are created once and reused on later words, with stale actions and the

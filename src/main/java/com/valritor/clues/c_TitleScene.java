@@ -144,17 +144,17 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback{
 				if(m_resetDialog!=null && m_resetDialog.p_visible()){
 					return m_resetDialog.p_receiveInput();
 				}
-				if(m_playButton.p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0))){
+				if(m_playButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 					bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 					bb_director.g_replaceScene(new c_LevelScene().m_LevelScene_new(),true,true);
 					return true;
 				}else{
-					if(m_exitButton.p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0))){
+					if(m_exitButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 						bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 						bb_director.g_activity.p_exitApp();
 						return true;
 					}else{
-						if(m_soundButton.p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0))){
+						if(m_soundButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 							bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 							bb_director.g_soundManager.p_soundEnabled(!bb_director.g_soundManager.p_soundEnabled2());
 							p_setSoundLabel(bb_director.g_soundManager.p_soundEnabled2());
@@ -162,12 +162,12 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback{
 						}else{
 							// No return here, so the same touch goes on to the language button
 							// test.
-							if(m_resetButton!=null && m_resetButton.p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0))){
+							if(m_resetButton!=null && m_resetButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 								bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 								m_menu.p_visible2(false);
 								m_resetDialog.p_show(true);
 							}
-							if(m_languageButton.p_containsPoint((float)bb_input.g_TouchX(0),(float)bb_input.g_TouchY(0))){
+							if(m_languageButton.p_containsPoint(bb_input.g_TouchX(0),bb_input.g_TouchY(0))){
 								bb_director.g_soundManager.p_playSound(0,-1,1.0f);
 								bb_director.g_replaceScene(new c_LanguageScene().m_LanguageScene_new(),true,true);
 								return true;

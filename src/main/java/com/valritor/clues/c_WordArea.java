@@ -39,9 +39,9 @@ class c_WordArea extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 		float t_wordGap=t_space*5.0f;
 		// Width left for tiles after removing letter gaps and word gaps; the gap count assumes
 		// spaces are single, since t_spaces is subtracted from the letter count.
-		float t_width=p_width()-(float)(m_wordNoSpaces.length()-t_spaces+1)*t_space;
-		float t_spaceWidth=(float)(t_spaces)*t_wordGap;
-		t_width=(t_width-t_spaceWidth)/(float)(m_wordNoSpaces.length());
+		float t_width=p_width()-(m_wordNoSpaces.length()-t_spaces+1)*t_space;
+		float t_spaceWidth=t_spaces*t_wordGap;
+		t_width=(t_width-t_spaceWidth)/m_wordNoSpaces.length();
 		t_width=bb_math.g_Min2(m_standardTileHeight*0.75f,t_width);//limit tile size
 		float t_height=m_standardTileHeight;
 		// Keeps tiles at least half as wide as tall: with width 20 and height 60 the ratio is
@@ -51,7 +51,7 @@ class c_WordArea extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 		}
 		// Centers the row: leftover width is split evenly, then half a tile is added, so t_x is a
 		// tile's center and places are anchored at their middle.
-		float t_x=p_width()-(float)(m_wordNoSpaces.length())*t_width-(float)(m_wordNoSpaces.length()-t_spaces-1)*t_space-t_spaceWidth;
+		float t_x=p_width()-m_wordNoSpaces.length()*t_width-(m_wordNoSpaces.length()-t_spaces-1)*t_space-t_spaceWidth;
 		t_x*=0.5f;
 		t_x+=0.5f*t_width;
 		//Place underneath bar

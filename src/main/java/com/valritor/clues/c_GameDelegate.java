@@ -84,8 +84,8 @@ class c_GameDelegate extends BBGameDelegate{
 	
 	public final void KeyEvent(int event,int data){
 		m__input.p_KeyEvent(event,data);
-		// Only event 1 is handled for app commands; 432 maps to close and 416 to back.
-		if(event!=1){
+		// Only a key press is handled for app commands; 432 maps to close and 416 to back.
+		if(event!=BBGame.KEY_DOWN){
 			return;
 		}
 		switch(data){

@@ -24,15 +24,15 @@ class c_InputDevice{
 		java.util.Arrays.fill(m__keyHit,0);
 	}
 	/**
-	 * Event 1 presses, 2 releases. The back key (416) is also Escape (27), which scenes read.
+	 * The back key (416) is also Escape (27), which scenes read.
 	 */
 	public final void p_KeyEvent(int t_event,int t_data){
-		if(t_event==1){
+		if(t_event==BBGame.KEY_DOWN){
 			if(!m__keyDown[t_data]){
 				m__keyDown[t_data]=true;
 				m__keyHit[t_data]+=1;
 			}
-		}else if(t_event==2){
+		}else if(t_event==BBGame.KEY_UP){
 			m__keyDown[t_data]=false;
 		}
 		if(t_data==416){
@@ -42,15 +42,15 @@ class c_InputDevice{
 	public final void p_MouseEvent(int t_event,int t_data,float t_x,float t_y){
 	}
 	/**
-	 * Event 7 puts a finger down, 8 lifts it, 9 moves it; the finger's position is kept.
+	 * A finger down or up is a key event on its key; the finger's position is kept.
 	 */
 	public final void p_TouchEvent(int t_event,int t_data,float t_x,float t_y){
 		m__touchX[t_data]=t_x;
 		m__touchY[t_data]=t_y;
-		if(t_event==7){
-			p_KeyEvent(1,384+t_data);
-		}else if(t_event==8){
-			p_KeyEvent(2,384+t_data);
+		if(t_event==BBGame.TOUCH_DOWN){
+			p_KeyEvent(BBGame.KEY_DOWN,384+t_data);
+		}else if(t_event==BBGame.TOUCH_UP){
+			p_KeyEvent(BBGame.KEY_UP,384+t_data);
 		}
 	}
 	public final void p_MotionEvent(int t_event,int t_data,float t_x,float t_y,float t_z){

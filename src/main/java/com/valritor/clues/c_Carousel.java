@@ -432,17 +432,17 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 						m_friction.p_init4(0,-m_scrollLayer.m_speed.m_y/m_slowdownTime);
 						
 						
-						float maxDeceleration = 2000000;
+						float wideBound = 2000000;
 	
 						// Speed on the moving axis is bounded so that friction can bring it to
 						// zero but cannot reverse it. Position is clamped to the scroll limits.
 						// The other axis gets wide bounds.
-						float minSpeedY = (m_scrollLayer.m_speed.m_y <= 0.0f) ? -maxDeceleration : 0.0f;
-						float maxSpeedY = (m_scrollLayer.m_speed.m_y >  0.0f) ?  maxDeceleration : 0.0f;
+						float minSpeedY = (m_scrollLayer.m_speed.m_y <= 0.0f) ? -wideBound : 0.0f;
+						float maxSpeedY = (m_scrollLayer.m_speed.m_y >  0.0f) ?  wideBound : 0.0f;
 	
-						m_friction.p_setSpeedBounds(-maxDeceleration, minSpeedY, maxDeceleration, maxSpeedY);
+						m_friction.p_setSpeedBounds(-wideBound, minSpeedY, wideBound, maxSpeedY);
 	
-						m_friction.p_setPositionBounds(-maxDeceleration, m_backScrollLimit , maxDeceleration, m_forwardScrollLimit);
+						m_friction.p_setPositionBounds(-wideBound, m_backScrollLimit , wideBound, m_forwardScrollLimit);
 	
 						m_scrollLayer.p_addAction(m_friction);
 					}
@@ -458,13 +458,13 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 						
 						m_friction.p_init4(-m_scrollLayer.m_speed.m_x/m_slowdownTime,0);
 						
-						float maxDeceleration = 2000000;
+						float wideBound = 2000000;
 						
-						float minSpeedX = (m_scrollLayer.m_speed.m_x <= 0.0f) ? -maxDeceleration : 0.0f;
-						float maxSpeedX = (m_scrollLayer.m_speed.m_x >  0.0f) ?  maxDeceleration : 0.0f;
+						float minSpeedX = (m_scrollLayer.m_speed.m_x <= 0.0f) ? -wideBound : 0.0f;
+						float maxSpeedX = (m_scrollLayer.m_speed.m_x >  0.0f) ?  wideBound : 0.0f;
 	
-						m_friction.p_setSpeedBounds(minSpeedX,  -maxDeceleration , maxSpeedX, maxDeceleration);
-						m_friction.p_setPositionBounds(m_backScrollLimit,  -maxDeceleration,m_forwardScrollLimit, maxDeceleration);
+						m_friction.p_setSpeedBounds(minSpeedX,  -wideBound , maxSpeedX, wideBound);
+						m_friction.p_setPositionBounds(m_backScrollLimit,  -wideBound,m_forwardScrollLimit, wideBound);
 	
 						m_scrollLayer.p_addAction(m_friction);
 					}

@@ -135,7 +135,7 @@ class c_ClueBar extends c_Node2d implements c_IActionCallback{
 			{
 				m_coinBadge.p_visible2(true);
 
-				c_Point cos = this.p_toScene(m_coinBadge.p_x(), m_coinBadge.p_y());
+				c_Point coinPos = this.p_toScene(m_coinBadge.p_x(), m_coinBadge.p_y());
 
 				// Assumes the bar sits inside a WordScene. Each call with coin set adds the level
 				// bonus to the counter again.
@@ -144,11 +144,11 @@ class c_ClueBar extends c_Node2d implements c_IActionCallback{
 
 				// The emitter is fired at the coin's position in scene coordinates, because the
 				// emitter belongs to the scene.
-				scene.p_fireEmitter(m_index+1, cos.m_x, cos.m_y );
+				scene.p_fireEmitter(m_index+1, coinPos.m_x, coinPos.m_y );
 
-				c_CoinCounter cc = scene.m_headerArea.m_coinCounter;
+				c_CoinCounter counter = scene.m_headerArea.m_coinCounter;
 
-				scene.m_headerArea.m_coinCounter.p_value(cc.p_value2()+c_Data.m_bonus[scene.m_level]);
+				counter.p_value(counter.p_value2()+c_Data.m_bonus[scene.m_level]);
 			}
 
 		}

@@ -57,8 +57,8 @@ class c_LanguageScene extends c_Scene
 		p_addChild(bottomCurve);
 		c_BitmapFont font = c_BitmapFont.m_Load("fonts/russo/russo_65_white_lang.txt", false);
 		int activeCount = 0;
-		for (int i2 = 0; i2 < 6; i2++) {
-			if (c_Data.m_langActive[i2] != 0) {
+		for (int i = 0; i < 6; i++) {
+			if (c_Data.m_langActive[i] != 0) {
 				activeCount++;
 			}
 		}
@@ -66,23 +66,23 @@ class c_LanguageScene extends c_Scene
 		// 25% spacing, whichever is smaller. With no active language this divides by zero, giving
 		// infinity, and the width bound wins.
 		float buttonHeight = bb_math.g_Min2(p_width() * 0.75f * 0.2f, (p_height() * 0.7f) / (activeCount * 1.25f));
-		for (int i3 = 0; i3 < 6; i3++) {
-			if (c_Data.m_langActive[i3] != 0) {
+		for (int i = 0; i < 6; i++) {
+			if (c_Data.m_langActive[i] != 0) {
 				// Buttons are 5:1. The id keeps the language index, because list positions skip
 				// inactive languages.
-				c_LegacySimpleButton button = new c_LegacySimpleButton().m_LegacySimpleButton_new(5.0f * buttonHeight, buttonHeight, c_TextManager.m_language[i3], font, c_ImageManager.m_COLOR_WHITE);
-				button.m_id = i3;
+				c_LegacySimpleButton button = new c_LegacySimpleButton().m_LegacySimpleButton_new(5.0f * buttonHeight, buttonHeight, c_TextManager.m_language[i], font, c_ImageManager.m_COLOR_WHITE);
+				button.m_id = i;
 				this.m_buttons.p_Add4(button);
 				p_addChild(button);
 			}
 		}
 		// stack the buttons vertically around the screen centre
 		float center = (activeCount - 1) * 0.5f;
-		int i4 = 0;
-		while (i4 < activeCount) {
-			c_LegacySimpleButton button = this.m_buttons.p_Get2(i4);
-			button.p_setPosition(p_width() * 0.5f, (p_height() * 0.5f) + ((i4 - center) * button.p_height() * 1.25f));
-			i4++;
+		int i = 0;
+		while (i < activeCount) {
+			c_LegacySimpleButton button = this.m_buttons.p_Get2(i);
+			button.p_setPosition(p_width() * 0.5f, (p_height() * 0.5f) + ((i - center) * button.p_height() * 1.25f));
+			i++;
 		}
 		return this;
 	}

@@ -10,9 +10,8 @@ class c_List
 		return(new c_Node2()).m_Node_new(m__head,m__head.m__pred,t_data);
 	}
 	public final c_List m_List_new2(c_JSONDataItem[] t_data){
-		for(int t_t=bb_std_lang.length(t_data),t_=0;t_<t_t;t_=t_+1){
-			c_JSONDataItem t_t2=t_data[t_];
-			p_AddLast(t_t2);
+		for(int t_i=0;t_i<bb_std_lang.length(t_data);t_i=t_i+1){
+			p_AddLast(t_data[t_i]);
 		}
 		return this;
 	}

@@ -7,9 +7,8 @@ class c_List2
 		return(new c_Node8()).m_Node_new(m__head,m__head.m__pred,t_data);
 	}
 	public final c_List2 m_List_new2(c_Particle[] t_data){
-		for(int t_t=bb_std_lang.length(t_data),t_=0;t_<t_t;t_=t_+1){
-			c_Particle t_t2=t_data[t_];
-			p_AddLast2(t_t2);
+		for(int t_i=0;t_i<bb_std_lang.length(t_data);t_i=t_i+1){
+			p_AddLast2(t_data[t_i]);
 		}
 		return this;
 	}

@@ -37,9 +37,8 @@ class c_MonkeyStore implements c_IAsyncEventSource{
 			bb_std_lang.error("Invalid product type");
 		}
 		for (int t_k = 0;t_k < bb_std_lang.length(t_identifiers);t_k = t_k + 1) {
-			String t_i = t_identifiers[t_k];
 			c_Product t_p = (new c_Product().m_Product_new());
-			t_p.identifier = t_i;
+			t_p.identifier = t_identifiers[t_k];
 			t_p.type = t_type;
 			this.m__products.p_Push7(t_p);
 		}
@@ -77,9 +76,9 @@ class c_MonkeyStore implements c_IAsyncEventSource{
 			c_Stack3 t_ncons = (new c_Stack3().m_Stack_new());
 			c_Stack3 t_interrupts = (new c_Stack3().m_Stack_new());
 			if (t_result == 0) {
-				c_Enumerator2 t_=this.m__products.p_ObjectEnumerator();
-				while(t_.p_HasNext()) {
-					c_Product t_p = t_.p_NextObject();
+				c_Enumerator2 t_it=this.m__products.p_ObjectEnumerator();
+				while(t_it.p_HasNext()) {
+					c_Product t_p = t_it.p_NextObject();
 					// Products not marked valid are left out of every list and of lookup by
 					// identifier.
 					if (t_p.valid == false) {
@@ -102,14 +101,14 @@ class c_MonkeyStore implements c_IAsyncEventSource{
 				}
 				this.m__state = 1;
 			} else {
-				c_Enumerator2 t_2=this.m__products.p_ObjectEnumerator();
-				while(t_2.p_HasNext()) {
-					c_Product t_p2 = t_2.p_NextObject();
-					if (t_p2.valid == false) {
+				c_Enumerator2 t_it=this.m__products.p_ObjectEnumerator();
+				while(t_it.p_HasNext()) {
+					c_Product t_p = t_it.p_NextObject();
+					if (t_p.valid == false) {
 						continue;
 					}
-					if (t_p2.interrupted) {
-						t_interrupts.p_Push7(t_p2);
+					if (t_p.interrupted) {
+						t_interrupts.p_Push7(t_p);
 					}
 				}
 				this.m__state = 0;
@@ -134,11 +133,10 @@ class c_MonkeyStore implements c_IAsyncEventSource{
 		} else if (this.m__state == 4) {
 			c_Stack3 t_owned = (new c_Stack3().m_Stack_new());
 			if (t_result == 0) {
-				c_Product[] t_ncons2 = this.m__ncons;
-				for (int t_k = 0;t_k < bb_std_lang.length(t_ncons2);t_k = t_k + 1) {
-					c_Product t_p3 = t_ncons2[t_k];
-					if (t_p3.owned) {
-						t_owned.p_Push7(t_p3);
+				for (int t_k = 0;t_k < bb_std_lang.length(this.m__ncons);t_k = t_k + 1) {
+					c_Product t_p = this.m__ncons[t_k];
+					if (t_p.owned) {
+						t_owned.p_Push7(t_p);
 					}
 				}
 			}

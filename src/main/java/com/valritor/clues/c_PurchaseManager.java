@@ -15,8 +15,8 @@ class c_PurchaseManager implements c_IOnBuyProductComplete,c_IOnGetOwnedProducts
 		this.m__store=new c_MonkeyStore().m_MonkeyStore_new();
 		return this;
 	}
-	public final void p_addProducts(String[] t_skus,int t_size){
-		this.m__store.p_AddProducts(t_skus,t_size);
+	public final void p_addProducts(String[] t_skus,int t_type){
+		this.m__store.p_AddProducts(t_skus,t_type);
 	}
 	public final void p_openStore(){
 		this.m__store.p_OpenStoreAsync(this);
@@ -75,15 +75,15 @@ class c_PurchaseManager implements c_IOnBuyProductComplete,c_IOnGetOwnedProducts
 		if(t_errorCode==0){
 			// Purchases left unfinished by the store are credited as successful one-unit
 			// purchases.
-			for(int t_i2=0;t_i2<bb_std_lang.length(t_pendingPurchases);t_i2=t_i2+1){
-				p_OnBuyProductComplete(0,t_pendingPurchases[t_i2]);
+			for(int t_i=0;t_i<bb_std_lang.length(t_pendingPurchases);t_i=t_i+1){
+				p_OnBuyProductComplete(0,t_pendingPurchases[t_i]);
 			}
 			c_Product[] t_ownedProducts=this.m__store.p_GetProducts2(2);
 			c_Stack3 t_productsToRestore=new c_Stack3().m_Stack_new();
-			int t_=0;
-			while(t_<bb_std_lang.length(t_ownedProducts)){
-				c_Product t_product=t_ownedProducts[t_];
-				t_=t_+1;
+			int t_i=0;
+			while(t_i<bb_std_lang.length(t_ownedProducts)){
+				c_Product t_product=t_ownedProducts[t_i];
+				t_i=t_i+1;
 				if(t_product.p_isOwned()){
 					t_productsToRestore.p_Push7(t_product);
 				}

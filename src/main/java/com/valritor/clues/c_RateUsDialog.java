@@ -42,12 +42,12 @@ class c_RateUsDialog extends c_Popup{
 		m_helpLabel.p_setColor2(c_ImageManager.m_COLOR_BRIGHTS_ORANGE);
 		p_addChild(m_helpLabel);
 		float[] t_yPos=new float[]{0.670f,0.870f};
-		String[] t_text2=new String[2];
-		t_text2[0]=c_TextManager.m_rate[bb_director.g_uiLanguageId];
-		t_text2[1]=c_TextManager.m_close[bb_director.g_uiLanguageId];
+		String[] t_buttonTexts=new String[2];
+		t_buttonTexts[0]=c_TextManager.m_rate[bb_director.g_uiLanguageId];
+		t_buttonTexts[1]=c_TextManager.m_close[bb_director.g_uiLanguageId];
 		int[][] t_colors=new int[][]{c_ImageManager.m_COLOR_BRIGHTS_GREEN,c_ImageManager.m_COLOR_GREY};
 		for(int t_i=0;t_i<bb_std_lang.length(m_buttons);t_i=t_i+1){
-			m_buttons[t_i]=new c_ButtonWithShadow().m_ButtonWithShadow_new(t_text2[t_i],t_colors[t_i],null);
+			m_buttons[t_i]=new c_ButtonWithShadow().m_ButtonWithShadow_new(t_buttonTexts[t_i],t_colors[t_i],null);
 			// Each button is scaled to 15% of the dialog height and centred at 67% and 87% of it.
 			m_buttons[t_i].p_resizeBy2(t_height*0.150f/m_buttons[t_i].p_height(),true,true);
 			m_buttons[t_i].p_setPosition(t_width*0.5f,t_height*t_yPos[t_i]);

@@ -90,46 +90,46 @@ class c_TileArea extends c_Node2d implements c_IUserInputReceiver,c_IActionCallb
 		c_IntArrayList t_indices=(new c_IntArrayList()).m_IntArrayList_new();
 		int t_i=0;
 		// Spaces are removed, so each character maps to one tile and one word position.
-		String t_word2=c_Data.m_getWordNoSpaces(t_word," ");
-		while(t_i<t_word2.length()){
-			t_letters.p_Add9((new c_StringObject()).m_StringObject_new3(bb_std_lang.slice(t_word2,t_i,t_i+1)));
+		String t_wordNoSpaces=c_Data.m_getWordNoSpaces(t_word," ");
+		while(t_i<t_wordNoSpaces.length()){
+			t_letters.p_Add9((new c_StringObject()).m_StringObject_new3(bb_std_lang.slice(t_wordNoSpaces,t_i,t_i+1)));
 			t_indices.p_Add10((new c_IntObject()).m_IntObject_new(t_i));
 			t_i=t_i+1;
 		}
 		c_WordScene t_scene=bb_std_lang.as(c_WordScene.class,this.p_scene());
 		// Seeded by the word, so the filler letters and the shuffle are the same every time for a
 		// given word.
-		bb_random.g_Seed=c_Data.m_getSeed(t_word2);
+		bb_random.g_Seed=c_Data.m_getSeed(t_wordNoSpaces);
 		// Indexed by the UI language id; the array needs one entry for every language id.
 		String[] t_lang=new String[]{"en","en","ru","en","en","en"};
 		// Pads to 14 letters. Fillers store -i as their index, so filler 0 can only appear when
 		// the word is empty. Words longer than 14 characters are never trimmed.
-		for(int t_i2=t_word2.length();t_i2<14;t_i2=t_i2+1){
+		for(int t_filler=t_wordNoSpaces.length();t_filler<14;t_filler=t_filler+1){
 			t_letters.p_Add9((new c_StringObject()).m_StringObject_new3(c_Letters.m_getRandomLetter(t_lang[bb_director.g_uiLanguageId],true)));
-			t_indices.p_Add10((new c_IntObject()).m_IntObject_new(-t_i2));
+			t_indices.p_Add10((new c_IntObject()).m_IntObject_new(-t_filler));
 		}
-		int t_i3=0;
-		while(t_i3<=13){
+		int t_slot=0;
+		while(t_slot<=13){
 			// Draws without replacement, keeping each letter paired with its index.
 			int t_rnd=(int)bb_random.g_Rnd3(t_letters.p_Size());
 			String t_s=t_letters.p_RemoveAt(t_rnd).p_ToString();
 			int t_index=t_indices.p_RemoveAt(t_rnd).p_ToInt();
 			// Tiles are created once and reused on later words, with stale actions and the
 			// purchased colour cleared.
-			if(this.m_tiles[t_i3]==null){
-				this.m_tiles[t_i3]=(new c_Tile()).m_Tile_new(this.m_places[t_i3].p_width(),this.m_places[t_i3].p_height(),t_s);
-				this.p_addChild(this.m_tiles[t_i3]);
+			if(this.m_tiles[t_slot]==null){
+				this.m_tiles[t_slot]=(new c_Tile()).m_Tile_new(this.m_places[t_slot].p_width(),this.m_places[t_slot].p_height(),t_s);
+				this.p_addChild(this.m_tiles[t_slot]);
 			}else{
-				this.m_tiles[t_i3].p_removeAllActions();
-				this.m_tiles[t_i3].p_setSize(m_places[t_i3].p_width(),m_places[t_i3].p_height(),true,true);
-				this.m_tiles[t_i3].m_letter.p_setText(t_s.toUpperCase(),"");
-				this.m_tiles[t_i3].p_markPurchased(false);
+				this.m_tiles[t_slot].p_removeAllActions();
+				this.m_tiles[t_slot].p_setSize(m_places[t_slot].p_width(),m_places[t_slot].p_height(),true,true);
+				this.m_tiles[t_slot].m_letter.p_setText(t_s.toUpperCase(),"");
+				this.m_tiles[t_slot].p_markPurchased(false);
 			}
-			this.m_tiles[t_i3].m_index=t_index;
-			this.m_tiles[t_i3].p_setPosition(m_places[t_i3].p_x(),m_places[t_i3].p_y());
-			this.m_tiles[t_i3].p_visible2(true);
-			this.m_places[t_i3].m_tile=this.m_tiles[t_i3];
-			t_i3=t_i3+1;
+			this.m_tiles[t_slot].m_index=t_index;
+			this.m_tiles[t_slot].p_setPosition(m_places[t_slot].p_x(),m_places[t_slot].p_y());
+			this.m_tiles[t_slot].p_visible2(true);
+			this.m_places[t_slot].m_tile=this.m_tiles[t_slot];
+			t_slot=t_slot+1;
 		}
 		this.m_bravoLabel.p_removeAllActions();
 		this.p_showNextButton(false,false);

@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Walks a c_List from the first node to the head.
  */
-class c_Enumerator extends Object{
+class c_Enumerator{
 	c_List m__list=null;
 	c_Node2 m__curr=null;
 	public final c_Enumerator m_Enumerator_new(c_List t_list){

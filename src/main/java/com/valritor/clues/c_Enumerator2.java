@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Walks a c_Stack3 from the bottom, reading its length on every step.
  */
-class c_Enumerator2 extends Object{
+class c_Enumerator2{
 	c_Stack3 m_stack=null;
 	int m_index=0;
 	public final c_Enumerator2 m_Enumerator_new(c_Stack3 t_stack){

@@ -4,7 +4,7 @@ package com.valritor.clues;
  * Holds the current drawing state: font, colour, alpha, blend, scissor and the 2D affine matrix
  * (ix,iy,jx,jy,tx,ty).
  */
-class c_GraphicsContext extends Object{
+class c_GraphicsContext{
 	c_Image m_defaultFont;
 	c_Image m_font;
 	int m_firstChar;

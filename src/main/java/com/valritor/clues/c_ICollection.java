@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Minimal collection contract: element count and array copy.
  */
-abstract class c_ICollection extends Object{
+abstract class c_ICollection{
 	public c_ICollection(){
 	}
 	public final c_ICollection m_ICollection_new(){

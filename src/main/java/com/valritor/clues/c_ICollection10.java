@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Particle collection contract with add, remove, size and array export.
  */
-abstract class c_ICollection10 extends Object{
+abstract class c_ICollection10{
 	public c_ICollection10(){
 	}
 	public final c_ICollection10 m_ICollection_new(){

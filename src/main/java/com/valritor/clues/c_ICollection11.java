@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * String-object collection contract with add, size and array export.
  */
-abstract class c_ICollection11 extends Object{
+abstract class c_ICollection11{
 	public c_ICollection11(){
 	}
 	public final c_ICollection11 m_ICollection_new(){

@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Int-object collection contract with add, size and array export.
  */
-abstract class c_ICollection12 extends Object{
+abstract class c_ICollection12{
 	public c_ICollection12(){
 	}
 	public final c_ICollection12 m_ICollection_new(){

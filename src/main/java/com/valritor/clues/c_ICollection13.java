@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * JSON-object collection contract with add, size and array export.
  */
-abstract class c_ICollection13 extends Object{
+abstract class c_ICollection13{
 	public c_ICollection13(){
 	}
 	public final c_ICollection13 m_ICollection_new(){

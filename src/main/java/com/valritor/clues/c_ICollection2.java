@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Minimal collection contract: element count and array copy.
  */
-abstract class c_ICollection2 extends Object{
+abstract class c_ICollection2{
 	public c_ICollection2(){
 	}
 	public final c_ICollection2 m_ICollection_new(){

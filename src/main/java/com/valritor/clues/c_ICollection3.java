@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Action collection contract supporting membership test, add, remove and clear.
  */
-abstract class c_ICollection3 extends Object{
+abstract class c_ICollection3{
 	public c_ICollection3(){
 	}
 	public final c_ICollection3 m_ICollection_new(){

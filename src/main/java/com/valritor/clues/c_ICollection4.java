@@ -4,7 +4,7 @@ package com.valritor.clues;
  * Node collection with an optional stored comparator; the comparator starts null and is only held
  * here, while Sort takes its own comparator argument.
  */
-abstract class c_ICollection4 extends Object{
+abstract class c_ICollection4{
 	c_IComparator m_comparator;
 	public c_ICollection4(){
 		m_comparator=null;

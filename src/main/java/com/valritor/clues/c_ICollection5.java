@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * HTTP request collection contract with add, size and array export.
  */
-abstract class c_ICollection5 extends Object{
+abstract class c_ICollection5{
 	public c_ICollection5(){
 	}
 	public final c_ICollection5 m_ICollection_new(){

@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Button collection contract with add, size and array export.
  */
-abstract class c_ICollection6 extends Object{
+abstract class c_ICollection6{
 	public c_ICollection6(){
 	}
 	public final c_ICollection6 m_ICollection_new(){

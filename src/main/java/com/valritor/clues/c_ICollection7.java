@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * String-map collection contract with add, size and array export.
  */
-abstract class c_ICollection7 extends Object{
+abstract class c_ICollection7{
 	public c_ICollection7(){
 	}
 	public final c_ICollection7 m_ICollection_new(){

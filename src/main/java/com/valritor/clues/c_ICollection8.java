@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Collection of lists supporting add, clear, size and array export.
  */
-abstract class c_ICollection8 extends Object{
+abstract class c_ICollection8{
 	public c_ICollection8(){
 	}
 	public final c_ICollection8 m_ICollection_new(){

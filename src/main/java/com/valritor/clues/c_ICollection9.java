@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Place collection contract with add, size and array export.
  */
-abstract class c_ICollection9 extends Object{
+abstract class c_ICollection9{
 	public c_ICollection9(){
 	}
 	public final c_ICollection9 m_ICollection_new(){

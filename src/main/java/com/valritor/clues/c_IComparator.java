@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Comparator returning an ordering integer for two objects.
  */
-abstract class c_IComparator extends Object{
+abstract class c_IComparator{
 	public c_IComparator(){
 	}
 	public final c_IComparator m_IComparator_new(){

@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Forward-only iterator over nodes.
  */
-abstract class c_IEnumerator extends Object{
+abstract class c_IEnumerator{
 	public c_IEnumerator(){
 	}
 	public final c_IEnumerator m_IEnumerator_new(){

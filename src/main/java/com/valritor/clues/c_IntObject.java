@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Holds an int so it can be stored in object lists.
  */
-class c_IntObject extends Object{
+class c_IntObject{
 	int m_value=0;
 	public final c_IntObject m_IntObject_new(int t_value){
 		m_value=t_value;

@@ -4,7 +4,7 @@ package com.valritor.clues;
  * JSON reading (m_ReadJSON) and the writing helpers the items use. An instance is one read: the
  * text and the position of its tokenizer, which hands out c_JSONToken.m_reusableToken.
  */
-class c_JSONData extends Object{
+class c_JSONData{
 	static boolean m_humanReadable;
 	static int m_tabCount;
 	static boolean m_escapeUnicode;

@@ -4,7 +4,7 @@ package com.valritor.clues;
  * A JSON value. Conversions a kind does not support give 0, 0.0 or false; p_ToString gives the
  * plain value (a string without quotes), p_ToJSONString the JSON text.
  */
-abstract class c_JSONDataItem extends Object{
+abstract class c_JSONDataItem{
 	public final c_JSONDataItem m_JSONDataItem_new(){
 		return this;
 	}

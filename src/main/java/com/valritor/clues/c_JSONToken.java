@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * A token of the JSON reader: its type and, for scalars, the item it reads as.
  */
-class c_JSONToken extends Object{
+class c_JSONToken{
 	static final int m_TOKEN_END=-1;
 	static final int m_TOKEN_OPEN_CURLY=0;
 	static final int m_TOKEN_CLOSE_CURLY=1;

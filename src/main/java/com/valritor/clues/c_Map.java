@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Map from String keys to JSON items, kept in the order of the subclass's p_Compare.
  */
-abstract class c_Map extends Object{
+abstract class c_Map{
 	java.util.TreeMap<String,c_JSONDataItem> m_map=new java.util.TreeMap<String,c_JSONDataItem>(this::p_Compare);
 	public final c_Map m_Map_new(){
 		return this;

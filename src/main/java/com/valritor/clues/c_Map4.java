@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Map from String keys to images, kept in the order of the subclass's p_Compare.
  */
-abstract class c_Map4 extends Object{
+abstract class c_Map4{
 	java.util.TreeMap<String,c_Image> m_map=new java.util.TreeMap<String,c_Image>(this::p_Compare);
 	public final c_Map4 m_Map_new(){
 		return this;

@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Map from String keys to strings, kept in the order of the subclass's p_Compare.
  */
-abstract class c_Map5 extends Object{
+abstract class c_Map5{
 	java.util.TreeMap<String,String> m_map=new java.util.TreeMap<String,String>(this::p_Compare);
 	public final c_Map5 m_Map_new(){
 		return this;

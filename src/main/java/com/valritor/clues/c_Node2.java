@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Node of a circular c_List; the constructor links it in between pred and succ.
  */
-class c_Node2 extends Object{
+class c_Node2{
 	c_Node2 m__succ=null;
 	c_Node2 m__pred=null;
 	c_JSONDataItem m__data=null;

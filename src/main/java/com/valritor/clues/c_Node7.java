@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Red-black tree node of c_Map6; colour -1 is red, 1 black.
  */
-class c_Node7 extends Object{
+class c_Node7{
 	String m_key="";
 	c_Product m_value=null;
 	int m_color=0;

@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Node of a circular c_List2; the constructor links it in between pred and succ.
  */
-class c_Node8 extends Object{
+class c_Node8{
 	c_Node8 m__succ=null;
 	c_Node8 m__pred=null;
 	c_Particle m__data=null;

@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Growable array stack of products; only the first m_length slots of m_data are live.
  */
-class c_Stack3 extends Object{
+class c_Stack3{
 	c_Product[] m_data=new c_Product[0];
 	int m_length=0;
 	public final c_Stack3 m_Stack_new(){

@@ -1,6 +1,6 @@
 package com.valritor.clues;
 
-class c_StringBuilder extends Object{
+class c_StringBuilder{
 	String[] m_retStrings=bb_std_lang.emptyStringArray;
 	int m_index=0;
 	/**

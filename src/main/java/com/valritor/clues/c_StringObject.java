@@ -3,7 +3,7 @@ package com.valritor.clues;
 /**
  * Holds a string so it can be stored in object lists; the no-argument constructor leaves it empty.
  */
-class c_StringObject extends Object{
+class c_StringObject{
 	String m_value="";
 	public final c_StringObject m_StringObject_new( int t_value ){
 		m_value=String.valueOf(t_value);

@@ -4,7 +4,7 @@ package com.valritor.clues;
  * Localised UI strings; each entry is indexed by bb_director.g_uiLanguageId, so every array needs
  * one entry per supported language id.
  */
-class c_TextManager extends Object{
+class c_TextManager{
 	static String[] m_free;
 	static String[] m_remind;
 	static String[] m_get;

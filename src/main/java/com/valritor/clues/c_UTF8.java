@@ -1,6 +1,6 @@
 package com.valritor.clues;
 
-class c_UTF8 extends Object{
+class c_UTF8{
 	/**
 	 * Takes one byte per element and returns code points, trimmed to the decoded count. A lead
 	 * byte whose sequence runs past the end prints an error and makes the whole result empty.

@@ -69,7 +69,6 @@ class bb_ {
         bb_director.g_scrollThreshold=.0f;
 
         bb_director.g_activeScene=null;
-        // While paused the frame rate drops to 4, down from g_NORMAL_FPS.
         bb_director.g_PAUSED_FPS=4;
         bb_director.g_invalidated=false;
         bb_director.g_sceneStack=new c_ArrayList().m_ArrayList_new();
@@ -145,7 +144,6 @@ class bb_ {
 
         /**level*/
         bb_tweening.g_initialized=false;
-        // The array has one slot per tween type, so it must hold 31 entries.
         bb_tweening.g_TweenFunc=new c_Tweener[31];   //there're 31 types
 
         //writing board component
@@ -189,7 +187,6 @@ class bb_ {
         c_TextManager.m_of=new String[]{"of", "de", "из", "de", "de", "des"};
         /**bonus game*/
         c_Data.m_removeCost=new int[]{120, 140, 160, 180, 200, 220, 240, 260, 280, 300, 320, 340, 360, 380, 400, 420};
-        // The cost rises by 10 per index, starting at 60, so it equals 60 + 10*i.
         c_Data.m_revealCost=new int[]{60, 70, 80, 90, 100, 110, 120, 130, 140, 150, 160, 170, 180, 190, 200, 210};
         // Each entry is three times the matching m_revealCost. For example, index 15 gives 3 * 210
         // = 630.
@@ -252,10 +249,8 @@ class bb_ {
         c_TextManager.m_error=new String[]{"ERROR", "ERREUR", "ОШИБКА", "ERROR", "ERRO", "FEHLER"};
 
         c_Data.m_points=new int[] {2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3, 3};
-        // Only the first two indices need a nonzero threshold, and all the others are 0.
         c_Data.m_UNLOCK_THRESHOLD=new int[] {3, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
 
-        // The countdown starts at 0 and the frequency is 13.
         g_networkAdFrequency = 13;
         g_networkAdCountDown = 0;
 

@@ -73,8 +73,7 @@ class c_TitleScene extends c_Scene implements c_IDialogCallback{
 		m_playButton=new c_ButtonWithShadow().m_ButtonWithShadow_new(c_TextManager.m_play[bb_director.g_uiLanguageId],c_ImageManager.m_COLOR_BRIGHTS_ORANGE,null);
 		m_soundButton=new c_ButtonWithShadow().m_ButtonWithShadow_new(c_TextManager.m_soundOff[bb_director.g_uiLanguageId],c_ImageManager.m_COLOR_BRIGHTS_GREEN,null);
 		c_Label t_turnLabel=new c_Label().m_Label_new(c_TextManager.m_turn[bb_director.g_uiLanguageId],bb_uigraphics.g_smallFont,1.0f,1,false,false,0.0f,0.0f,"");
-		// The larger scale factor that keeps the play button within 30% of the menu height and 80%
-		// of its width.
+		// The play button is scaled to fit both 30% of the menu height and 80% of its width.
 		float t_sf=bb_math.g_Min2(m_menu.p_height()*0.3f/m_playButton.p_height(),m_menu.p_width()*0.8f/m_playButton.p_width());
 		m_playButton.p_resizeBy2(t_sf,true,true);
 		// Without the reset button the play and sound buttons sit lower, filling the space it

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 
-public class StoreJobsTest extends GameHarness{
+public class StoreTest extends GameHarness{
 	c_WordScene toWord(){
 		step(500);
 		if(scene() instanceof c_LanguageScene) tap(scene(c_LanguageScene.class).m_buttons.p_Get2(0));
@@ -36,7 +36,7 @@ public class StoreJobsTest extends GameHarness{
 		}
 	}
 
-	/** Job 10: a coin pack bought from the help dialog; unpaid shows an error, paid credits it and makes a paying user who gets no ads. */
+	/** A coin pack bought from the help dialog; unpaid shows an error, paid credits it and makes a paying user who gets no ads. */
 	@Test
 	public void coinPackFromHelpCreditsOnlyPaidPurchase() throws Exception{
 		launch();

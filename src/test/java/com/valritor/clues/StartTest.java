@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 import org.junit.Test;
 
-public class StartJobsTest extends GameHarness{
+public class StartTest extends GameHarness{
 	c_TitleScene pick(int i){
 		step(500);
 		tap(scene(c_LanguageScene.class).m_buttons.p_Get2(i));
@@ -17,7 +17,7 @@ public class StartJobsTest extends GameHarness{
 		return b.m_textLabel.p_text();
 	}
 
-	/** Job 1: a first launch shows the language picker with English, Français and Русский. */
+	/** A first launch shows the language picker with English, Français and Русский. */
 	@Test
 	public void firstLaunchShowsLanguagePicker(){
 		launch();
@@ -28,7 +28,7 @@ public class StartJobsTest extends GameHarness{
 		assertEquals(List.of("English","Français","Русский"),names);
 	}
 
-	/** Job 2: picking a language saves it and shows the title in it, also after a relaunch. */
+	/** Picking a language saves it and shows the title in it, also after a relaunch. */
 	@Test
 	public void pickedLanguageShowsTitleAndSurvivesRelaunch(){
 		launch();
@@ -40,7 +40,7 @@ public class StartJobsTest extends GameHarness{
 		assertTrue(c_Data.m_getLevelCount()>0);
 	}
 
-	/** Job 3: the sound button flips its label and silences the clicks, also after a relaunch. */
+	/** The sound button flips its label and silences the clicks, also after a relaunch. */
 	@Test
 	public void soundButtonSilencesClicksAndSurvivesRelaunch(){
 		launch();
@@ -63,7 +63,7 @@ public class StartJobsTest extends GameHarness{
 		assertTrue(bb_audio.g_device.played.isEmpty());
 	}
 
-	/** Job 4: the language button opens the picker; back there, back on the title and the exit button finish the Activity. */
+	/** The language button opens the picker; back there, back on the title and the exit button finish the Activity. */
 	@Test
 	public void languageButtonExitAndBack(){
 		launch();
@@ -82,7 +82,7 @@ public class StartJobsTest extends GameHarness{
 		assertTrue(activity.isFinishing());
 	}
 
-	/** Job 14: progress, coins, language and sound all survive a relaunch. */
+	/** Progress, coins, language and sound all survive a relaunch. */
 	@Test
 	public void progressCoinsLanguageAndSoundSurviveRelaunch(){
 		launch();
@@ -114,7 +114,7 @@ public class StartJobsTest extends GameHarness{
 		}
 	}
 
-	/** Job 15: pausing the Activity stops scene updates and drops frames to 4/s; resuming restores 30/s. */
+	/** Pausing the Activity stops scene updates and drops frames to 4/s; resuming restores 30/s. */
 	@Test
 	public void pauseAndResume(){
 		launch();

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 
-public class WordJobsTest extends GameHarness{
+public class WordTest extends GameHarness{
 
 	c_WordScene openLevel1(){
 		step(500);
@@ -46,7 +46,7 @@ public class WordJobsTest extends GameHarness{
 		return i==null ? null : i.getDataString();
 	}
 
-	/** Job 7: rules popup, clues in order, tiles to slots and back, a wrong answer blinks, the right one pays and shows NEXT. */
+	/** Rules popup, clues in order, tiles to slots and back, a wrong answer blinks, the right one pays and shows NEXT. */
 	@Test
 	public void guessingAWord(){
 		launch();
@@ -89,7 +89,7 @@ public class WordJobsTest extends GameHarness{
 		assertTrue(ws.m_tileArea.m_nextButton.p_visible());
 	}
 
-	/** Job 9: the help flag slides down after 3 s and opens the dialog; remove, reveal a letter, reveal the word and skip work and cost; too few coins opens the purchase dialog. */
+	/** The help flag slides down after 3 s and opens the dialog; remove, reveal a letter, reveal the word and skip work and cost; too few coins opens the purchase dialog. */
 	@Test
 	public void helpChoices(){
 		launch();
@@ -142,7 +142,7 @@ public class WordJobsTest extends GameHarness{
 		step(300);
 	}
 
-	/** Job 11: after the level's last word the rating dialog shows; close returns to the levels, rate opens the store link and pays nothing while coins for rating are off. */
+	/** After the level's last word the rating dialog shows; close returns to the levels, rate opens the store link and pays nothing while coins for rating are off. */
 	@Test
 	public void ratingAfterLastWord(){
 		launch();
@@ -176,7 +176,7 @@ public class WordJobsTest extends GameHarness{
 		assertTrue(c_Data.m_hasRated());
 	}
 
-	/** Job 12: the arrow and the back key leave a word saved; a due ad from the feed pays and opens its link on install, remind later just leaves. */
+	/** The arrow and the back key leave a word saved; a due ad from the feed pays and opens its link on install, remind later just leaves. */
 	@Test
 	public void leavingAWordAndAds() throws Exception{
 		launch(AdFeedServer.start());

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import org.junit.Test;
 
-public class LevelJobsTest extends GameHarness{
+public class LevelTest extends GameHarness{
 	c_TitleScene title(){
 		launch();
 		step(500);
@@ -43,7 +43,7 @@ public class LevelJobsTest extends GameHarness{
 		return n;
 	}
 
-	/** Job 5: PLAY shows level 1 open and the rest locked; drag, flings to both limits, arrow and back return to the title. */
+	/** PLAY shows level 1 open and the rest locked; drag, flings to both limits, arrow and back return to the title. */
 	@Test
 	public void levelListScrollsAndReturns(){
 		title();
@@ -72,7 +72,7 @@ public class LevelJobsTest extends GameHarness{
 		assertTrue(scene() instanceof c_TitleScene);
 	}
 
-	/** Job 6: an open level opens its next unsolved word, a locked one does nothing, a finished one reopens at word 1 revisiting. */
+	/** An open level opens its next unsolved word, a locked one does nothing, a finished one reopens at word 1 revisiting. */
 	@Test
 	public void levelTapOpensWord(){
 		title();
@@ -96,7 +96,7 @@ public class LevelJobsTest extends GameHarness{
 		assertTrue(word.m_isRevisiting);
 	}
 
-	/** Job 8: a solved word unlocks the next level when the level's remaining words reach 3, 2, then 0, and not one word earlier. */
+	/** A solved word unlocks the next level when the level's remaining words reach 3, 2, then 0, and not one word earlier. */
 	@Test
 	public void solvingUnlocksNextLevelAtThreshold(){
 		title();
@@ -116,7 +116,7 @@ public class LevelJobsTest extends GameHarness{
 		}
 	}
 
-	/** Job 13: RESET shows only with every level open; cancel keeps the progress, reset erases it for good. */
+	/** RESET shows only with every level open; cancel keeps the progress, reset erases it for good. */
 	@Test
 	public void resetDialogErasesOrKeeps(){
 		assertNull(title().m_resetButton);

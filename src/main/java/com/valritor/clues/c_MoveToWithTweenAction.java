@@ -26,9 +26,9 @@ class c_MoveToWithTweenAction extends c_Action {
 		}
 		this.m_isDead = false;
 	}
-	public final c_MoveToWithTweenAction m_MoveToWithTweenAction_new(float t_dx,float t_dy,int t_timeMs,c_IActionCallback t_rec,int t_tweenX,int t_tweenY) {
+	public final c_MoveToWithTweenAction m_MoveToWithTweenAction_new(float t_destX,float t_destY,int t_timeMs,c_IActionCallback t_rec,int t_tweenX,int t_tweenY) {
 		super.m_Action_new();
-		p_init7(t_dx,t_dy,t_timeMs,t_rec,t_tweenX,t_tweenY);
+		p_init7(t_destX,t_destY,t_timeMs,t_rec,t_tweenX,t_tweenY);
 		return this;
 	}
 	public final c_MoveToWithTweenAction m_MoveToWithTweenAction_new2() {

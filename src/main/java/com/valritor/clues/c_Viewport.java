@@ -10,8 +10,8 @@ class c_Viewport extends c_Node2d{
 	 * Every position is clamped to the scene's viewport bounds, so the scene must be set before
 	 * positioning.
 	 */
-	@Override public final void p_setPosition(float t_x1,float t_y1) {
-		super.p_setPosition(bb_math.g_Clamp2(t_x1,p_scene().m_minViewportX,p_scene().m_maxViewportX),bb_math.g_Clamp2(t_y1,p_scene().m_minViewportY,p_scene().m_maxViewportY));
+	@Override public final void p_setPosition(float t_x,float t_y) {
+		super.p_setPosition(bb_math.g_Clamp2(t_x,p_scene().m_minViewportX,p_scene().m_maxViewportX),bb_math.g_Clamp2(t_y,p_scene().m_minViewportY,p_scene().m_maxViewportY));
 	}
 	/**
 	 * Matches the viewport size to the scene each time it is attached.

@@ -249,7 +249,7 @@ class c_Carousel extends c_Node2d implements c_IUserInputReceiver, c_IActionCall
 	}
 
 
-	public final float p_getScrollPosition()//This should always eqal either x or y of scrollLayer
+	public final float p_getScrollPosition()//This should always equal either x or y of scrollLayer
 	{
 		if(m_isVertical)
 		{
